@@ -1,0 +1,40 @@
+package com.zalriria.android.fun4kids.kidspuzzlegamelite;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+public class LettersGameSplashActivity extends Activity {
+	private static final int SPLASH_TIME = 2000; 
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		
+		// Window features must be requested before setContentView, or Android throws.
+		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
+
+		setContentView(R.layout.lettersgame_splash);
+		setProgressBarIndeterminateVisibility(Boolean.FALSE);
+		
+		// After 2000 ms this opens the letters game and finishes the splash, so Back skips it.
+		new Handler().postDelayed(new Runnable(){
+
+				public void run() {
+					setProgressBarIndeterminateVisibility(Boolean.FALSE);
+					final Intent lettersgameIntent = new Intent(LettersGameSplashActivity.this,LettersGameActivity.class);
+					
+					startActivity(lettersgameIntent);
+					
+					LettersGameSplashActivity.this.finish();
+				
+				}
+			
+			}, SPLASH_TIME);		
+	}
+}

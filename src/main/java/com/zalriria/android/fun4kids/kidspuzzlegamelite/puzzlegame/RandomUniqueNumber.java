@@ -1,0 +1,124 @@
+package com.zalriria.android.fun4kids.kidspuzzlegamelite.puzzlegame;
+
+import android.util.Log;
+
+/**
+ * A pool of integers from startNumber to endNumber minus 1. Each value is handed out at most once.
+ * Used slots are marked with selectedItem.
+ */
+public class RandomUniqueNumber {
+	final int selectedItem=-99999;
+	int[] data;
+	int startNumber;
+	int endNumber;
+	int sequence;
+	
+	
+	public RandomUniqueNumber(int skt,int fnsk){
+		int j=0;
+		int k=fnsk-skt;
+		this.startNumber=skt;
+		this.endNumber=fnsk;
+		this.sequence=1;
+		// For a reversed range the pool holds just skt. For an empty range it holds nothing, and
+		// getUniqueNumber then returns 0.
+		if(k<0){
+			k=1;
+			data=new int[k];
+            data[0]=skt;
+		}
+		else{
+			data=new int[k];
+	        for(int i=skt;i<fnsk;i++){
+	        	data[j]=i;
+	        	j++;
+	        }
+		}
+
+	}
+	
+	/**
+	 * Steps by sek. For example, (0, 10, 2) holds 0, 2, 4, 6 and 8.
+	 */
+	public RandomUniqueNumber(int skt,int fnsk,int sek){
+		int j=0;
+		int k=fnsk-skt;
+		this.startNumber=skt;
+		this.endNumber=fnsk;
+		this.sequence=sek;
+		if(k<0){
+			k=1;
+			data=new int[k];
+            data[0]=skt;
+		}
+		else{
+			data=new int[k/sequence];
+	        for(int i=skt;i<fnsk;i+=sequence){
+	        	data[j]=i;
+	        	j++;
+	        }
+		}
+
+	}
+	public int[] getData() {
+		return data;
+	}
+	/**
+	 * Draws random slots until it finds an unused one, then marks that slot used. Each pool serves
+	 * at most data.length draws.
+	 */
+	public int getUniqueNumber(){
+		int rn=0;
+		try{
+			int index=Numeric.getRandomNumber(this.data.length);
+			while (data[index]==selectedItem) {
+				index=Numeric.getRandomNumber(this.data.length);
+			}
+			rn=data[index];
+			this.data[index]=selectedItem;
+		}
+		catch(Exception ex){
+			rn=0;
+		}
+		return rn;
+	}
+	/**
+	 * Rebuilds the pool from the stored bounds and step, making every value available again.
+	 */
+	public void reset(){
+		try{
+		int k;
+		int j=0;
+		k=this.endNumber-this.startNumber;
+		if(k<0){
+			k=1;
+			data=new int[k];
+            data[0]=this.startNumber;
+		}
+		else{
+			data=new int[k/this.sequence];
+	        for(int i=this.startNumber;i<this.endNumber;i+=this.sequence){
+	        	data[j]=i;
+	        	j++;
+	        }
+		}
+		}
+		catch(Exception ex){
+		}
+	}
+
+
+	public void setData(int[] data) {
+		this.data = data;
+	}
+	
+	public void setNumberSelected(int index){
+		try {
+			data[index]=selectedItem;
+		} catch (Exception e) {
+			Log.i("Exception", "Array index"+index+"Array size:"+data.length);
+		}
+
+	}
+
+}

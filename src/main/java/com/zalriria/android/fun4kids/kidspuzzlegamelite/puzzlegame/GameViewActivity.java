@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import com.zalriria.android.fun4kids.kidspuzzlegamelite.BaseActivity;
 import com.zalriria.android.fun4kids.kidspuzzlegamelite.R;
 
 import java.util.Random;

@@ -27,7 +27,7 @@ public final class App extends Application {
 	
 	/**
 	 * Each entry pairs two drawables with one raw sound. The arrays have 6, 7, 10 and 7 entries,
-	 * so any index into them must stay below the array's own length.
+	 * and each game saves and resumes its own index into its own array.
 	 */
 	public static final Game numbersgame[] = {
 		new Game(R.drawable.numbers_1, R.drawable.t_1, R.raw.one),

@@ -146,8 +146,7 @@ public class GameViewActivity extends BaseActivity {
 
 		playSound(R.raw.put_the_pieces_together);
 
-		// gameIndex comes from readPreferences and is used unchecked, so it must stay below
-		// games.length.
+		// gameIndex comes from readPreferences, which reads this game's own saved index.
 		loadGame(gameIndex);
 
 	}
@@ -339,14 +338,14 @@ public class GameViewActivity extends BaseActivity {
 		// restore the saved game index
 		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
 
-		gameIndex = prefs.getInt(STATE_GAME_INDEX, 0);
+		gameIndex = prefs.getInt(STATE_GAME_INDEX + getLocalClassName(), 0);
 	}
 
 	private void persistData() {
 		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
 		SharedPreferences.Editor prefsEditor = prefs.edit();
 		// save the index
-		prefsEditor.putInt(STATE_GAME_INDEX, gameIndex);
+		prefsEditor.putInt(STATE_GAME_INDEX + getLocalClassName(), gameIndex);
 
 		// commit writes synchronously, so the index is stored before teardown continues.
 		prefsEditor.commit();

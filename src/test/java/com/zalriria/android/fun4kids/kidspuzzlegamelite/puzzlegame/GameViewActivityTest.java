@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.zalriria.android.fun4kids.kidspuzzlegamelite.AnimalsGameActivity;
 import com.zalriria.android.fun4kids.kidspuzzlegamelite.App;
 import com.zalriria.android.fun4kids.kidspuzzlegamelite.Heard;
 import com.zalriria.android.fun4kids.kidspuzzlegamelite.NumbersGameActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -136,5 +138,20 @@ public class GameViewActivityTest {
 		ShadowLooper.idleMainLooper(5000, MILLISECONDS);
 		assertEquals(1, game.gameIndex);
 		assertEquals(Collections.emptyList(), Heard.sounds);
+	}
+
+	@Test
+	public void eachGameResumesItsOwnPuzzle() {
+		final ActivityController<AnimalsGameActivity> animals = Robolectric.buildActivity(AnimalsGameActivity.class).setup();
+		for (int i = 0; i < 7; i++) {
+			animals.get().findViewById(R.id.next).performClick();
+		}
+		animals.pause().stop().destroy();
+
+		game = Robolectric.buildActivity(NumbersGameActivity.class).setup().get();
+		assertEquals(0, game.gameIndex);
+		final GameViewActivity resumed = Robolectric.buildActivity(AnimalsGameActivity.class).setup().get();
+		assertEquals(7, resumed.gameIndex);
+		assertEquals(App.animalsgame[7].getPictureId(), resumed.mainPicture.getPicture());
 	}
 }

@@ -16,23 +16,23 @@ public final class Heard {
 
 	/** Every sound plays for 500 ms, but the one named, which the player refuses. */
 	public static void listen(int refusedRawId) {
+		listen(sound(refusedRawId));
+	}
+
+	public static void listen() {
+		listen((DataSource) null);
+	}
+
+	private static void listen(DataSource refused) {
 		sounds.clear();
 		DataSource.setFileDescriptorTransform((fd, offset) -> Long.toString(offset));
-		final DataSource refused = sound(refusedRawId);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			sounds.add(source);
 			return source.equals(refused) ? null : new ShadowMediaPlayer.MediaInfo(500, 0);
 		});
 	}
 
-	public static void listen() {
-		listen(0);
-	}
-
 	public static DataSource sound(int rawId) {
-		if (rawId == 0) {
-			return null;
-		}
 		try (AssetFileDescriptor afd = RuntimeEnvironment.getApplication().getResources()
 				.openRawResourceFd(rawId)) {
 			return DataSource.toDataSource(Long.toString(afd.getStartOffset()));

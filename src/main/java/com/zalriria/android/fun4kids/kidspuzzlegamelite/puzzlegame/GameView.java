@@ -38,7 +38,6 @@ public class GameView extends View {
 	private Runnable trueAction;
 	private Runnable falseAction;
 	private Runnable gameFinishAction;
-	private boolean finished;
 
 	public GameView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -54,7 +53,6 @@ public class GameView extends View {
 		images.clear();
 		board = null;
 		selected = null;
-		finished = false;
 	}
 
 	/** Takes the puzzle's children and loads each one's image at its picture dimension. */
@@ -119,7 +117,7 @@ public class GameView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		if (!isLoaded || board == null) {
+		if (!isLoaded) {
 			return;
 		}
 		canvas.drawBitmap(board, transparentPicture.getX(), transparentPicture.getY(), null);
@@ -134,7 +132,7 @@ public class GameView extends View {
 		final int y = (int) event.getY();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			selected = isLoaded ? pieceAt(x, y) : null;
+			selected = pieceAt(x, y);
 			if (selected != null) {
 				// the piece picked comes on top of the others
 				pieces.remove(selected);
@@ -189,15 +187,13 @@ public class GameView extends View {
 			piece.setY(transparentPicture.getY());
 			piece.setSetted(transparentPicture);
 			trueAction.run();
+			// a set piece can't be picked again, so this is reached once, by the last piece set
 			for (PuzzleData other : pieces) {
 				if (!other.isSetted()) {
 					return;
 				}
 			}
-			if (!finished) {
-				finished = true;
-				gameFinishAction.run();
-			}
+			gameFinishAction.run();
 		} else {
 			falseAction.run();
 		}

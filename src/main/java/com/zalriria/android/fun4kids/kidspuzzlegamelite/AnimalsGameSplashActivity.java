@@ -9,6 +9,7 @@ import android.view.Window;
 
 public class AnimalsGameSplashActivity extends Activity {
 	private static final int SPLASH_TIME = 2000; 
+	private final Handler handler = new Handler();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class AnimalsGameSplashActivity extends Activity {
 		
 		// After 2000 ms this starts the game and finishes the splash, so Back from the game skips
 		// it.
-		new Handler().postDelayed(new Runnable(){
+		handler.postDelayed(new Runnable(){
 
 				public void run() {
 					setProgressBarIndeterminateVisibility(Boolean.FALSE);
@@ -37,5 +38,12 @@ public class AnimalsGameSplashActivity extends Activity {
 				}
 			
 			}, SPLASH_TIME);		
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// a splash left before its time opens nothing
+		handler.removeCallbacksAndMessages(null);
 	}
 }

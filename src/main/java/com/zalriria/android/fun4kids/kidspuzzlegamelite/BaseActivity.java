@@ -40,6 +40,14 @@ public class BaseActivity extends Activity {
 	
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+
+		mp.release();
+		mp2.release();
+	}
+
 	public void playPositiveSound() {
 
 		final Random generator = new Random();

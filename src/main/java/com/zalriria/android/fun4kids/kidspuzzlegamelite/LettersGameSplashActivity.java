@@ -9,6 +9,7 @@ import android.view.Window;
 
 public class LettersGameSplashActivity extends Activity {
 	private static final int SPLASH_TIME = 2000; 
+	private final Handler handler = new Handler();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class LettersGameSplashActivity extends Activity {
 		setProgressBarIndeterminateVisibility(Boolean.FALSE);
 		
 		// After 2000 ms this opens the letters game and finishes the splash, so Back skips it.
-		new Handler().postDelayed(new Runnable(){
+		handler.postDelayed(new Runnable(){
 
 				public void run() {
 					setProgressBarIndeterminateVisibility(Boolean.FALSE);
@@ -36,5 +37,12 @@ public class LettersGameSplashActivity extends Activity {
 				}
 			
 			}, SPLASH_TIME);		
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// a splash left before its time opens nothing
+		handler.removeCallbacksAndMessages(null);
 	}
 }

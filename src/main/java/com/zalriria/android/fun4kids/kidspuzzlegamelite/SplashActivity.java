@@ -8,6 +8,7 @@ import android.view.Window;
 
 public class SplashActivity extends Activity {
 	private static final int SPLASH_TIME = 2000; 
+	private final Handler handler = new Handler();
 	/**
 	 * This suffix is appended to the runtime package name, giving an action such as
 	 * "com.zalriria.android.fun4kids.kidspuzzlegamelite.action.ACTION_MAIN".
@@ -23,7 +24,7 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.splash);
 		setProgressBarIndeterminateVisibility(Boolean.FALSE);
 		
-		new Handler().postDelayed(new Runnable(){
+		handler.postDelayed(new Runnable(){
 
 				public void run() {
 					setProgressBarIndeterminateVisibility(Boolean.FALSE);
@@ -40,5 +41,12 @@ public class SplashActivity extends Activity {
 				}
 			
 			}, SPLASH_TIME);		
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// a splash left before its time opens nothing
+		handler.removeCallbacksAndMessages(null);
 	}
 }

@@ -3,6 +3,7 @@ package com.zalriria.android.fun4kids.kidspuzzlegamelite;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -59,6 +63,16 @@ public class AppJobsTest {
 		assertEquals(MenuActivity.class.getName(), splash.getPackageManager()
 				.resolveActivity(menu, 0).activityInfo.name);
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void aSplashLeftBeforeTwoSecondsOpensNothing() {
+		for (Class<? extends Activity> screen : Arrays.asList(SplashActivity.class, NumbersGameSplashActivity.class)) {
+			final ActivityController<? extends Activity> splash = Robolectric.buildActivity(screen).setup();
+			splash.pause().stop().destroy();
+			ShadowLooper.idleMainLooper(2000, MILLISECONDS);
+			assertNull(shadowOf(splash.get()).getNextStartedActivity());
+		}
 	}
 
 	@Test
@@ -146,7 +160,8 @@ public class AppJobsTest {
 
 	@Test
 	public void aPairPlaysInTurnOnBothPlayersAndAnErrorResetsThem() {
-		final BaseActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		final ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
+		final BaseActivity screen = controller.get();
 		Heard.listen(R.raw.six);
 		final int[] completions = new int[1];
 
@@ -166,5 +181,12 @@ public class AppJobsTest {
 		screen.playSound(R.raw.six);
 		ShadowLooper.idleMainLooper(1000, MILLISECONDS);
 		assertEquals(1, completions[0]);
+
+		// the screen's end releases both players
+		controller.pause().stop().destroy();
+		for (String player : new String[] { "mp", "mp2" }) {
+			final MediaPlayer released = ReflectionHelpers.getField(screen, player);
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(released).getState());
+		}
 	}
 }

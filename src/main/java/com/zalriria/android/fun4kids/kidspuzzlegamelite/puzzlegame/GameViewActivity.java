@@ -92,12 +92,13 @@ public class GameViewActivity extends BaseActivity {
 
 		// check if we have an extra large setup
 		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-			// set in dip the text size
-			TEXTSIZE = (int) TypedValue
+			// set in dip the text size, as the sp that setTextSize takes
+			TEXTSIZE = (int) (TypedValue
 					.applyDimension(
 							TypedValue.COMPLEX_UNIT_DIP,
 							24,
-							getResources().getDisplayMetrics());
+							getResources().getDisplayMetrics())
+					/ getResources().getDisplayMetrics().scaledDensity);
 		}
 
 		previousButton = (Button) findViewById(R.id.previous);

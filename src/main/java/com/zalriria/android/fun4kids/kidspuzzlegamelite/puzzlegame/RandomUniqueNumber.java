@@ -52,7 +52,7 @@ public class RandomUniqueNumber {
             data[0]=skt;
 		}
 		else{
-			data=new int[k/sequence];
+			data=new int[(k+sequence-1)/sequence];
 	        for(int i=skt;i<fnsk;i+=sequence){
 	        	data[j]=i;
 	        	j++;
@@ -96,7 +96,7 @@ public class RandomUniqueNumber {
             data[0]=this.startNumber;
 		}
 		else{
-			data=new int[k/this.sequence];
+			data=new int[(k+this.sequence-1)/this.sequence];
 	        for(int i=this.startNumber;i<this.endNumber;i+=this.sequence){
 	        	data[j]=i;
 	        	j++;

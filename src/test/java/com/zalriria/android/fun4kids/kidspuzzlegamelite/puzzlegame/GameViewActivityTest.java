@@ -1,6 +1,7 @@
 package com.zalriria.android.fun4kids.kidspuzzlegamelite.puzzlegame;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.Button;
 
 import com.zalriria.android.fun4kids.kidspuzzlegamelite.AnimalsGameActivity;
 import com.zalriria.android.fun4kids.kidspuzzlegamelite.App;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -121,6 +124,20 @@ public class GameViewActivityTest {
 		assertEquals(1, game.gameIndex);
 		assertEquals(App.numbersgame[1].getPictureId(), game.mainPicture.getPicture());
 		assertFalse(game.masks[0].isSetted());
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-xhdpi")
+	public void onAnXlargeScreenTheButtonsTextIs24dp() {
+		assertEquals(48f, ((Button) game.findViewById(R.id.previous)).getTextSize(), 0.5f);
+	}
+
+	@Test
+	public void aSteppedPoolKeepsItsLastShortStep() {
+		final RandomUniqueNumber pool = new RandomUniqueNumber(0, 10, 3);
+		assertArrayEquals(new int[] { 0, 3, 6, 9 }, pool.getData());
+		pool.reset();
+		assertArrayEquals(new int[] { 0, 3, 6, 9 }, pool.getData());
 	}
 
 	@Test

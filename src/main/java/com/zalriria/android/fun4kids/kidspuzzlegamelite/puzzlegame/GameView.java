@@ -99,7 +99,7 @@ public class GameView extends View {
 		new Canvas(board).drawBitmap(images.get(hint), 0, 0, null);
 	}
 
-	public void setFelexilibty(int flexibility) {
+	public void setFlexibility(int flexibility) {
 		this.flexibility = flexibility;
 	}
 

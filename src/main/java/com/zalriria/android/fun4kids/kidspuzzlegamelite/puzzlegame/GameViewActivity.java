@@ -229,7 +229,7 @@ public class GameViewActivity extends BaseActivity {
 		puzzleView.isLoaded = true;
 		// Load grids to the cells
 		puzzleView.setAdaptor(this, dragDropData);
-		puzzleView.setFelexilibty(50);
+		puzzleView.setFlexibility(50);
 		puzzleView.setTrueAction(trueAction);
 		puzzleView.setFalseAction(falseAction);
 

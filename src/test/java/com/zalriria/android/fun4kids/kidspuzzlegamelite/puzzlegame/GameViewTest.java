@@ -52,7 +52,7 @@ public class GameViewTest {
 		}
 		view.isLoaded = true;
 		view.setAdaptor(activity, new Group[] { group });
-		view.setFelexilibty(50);
+		view.setFlexibility(50);
 		view.setTrueAction(() -> counts[1]++);
 		view.setFalseAction(() -> counts[2]++);
 		view.setGameFinishAction(() -> counts[3]++);

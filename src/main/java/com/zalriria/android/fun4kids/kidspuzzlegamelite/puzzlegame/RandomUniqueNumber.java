@@ -14,22 +14,22 @@ public class RandomUniqueNumber {
 	int sequence;
 	
 	
-	public RandomUniqueNumber(int skt,int fnsk){
+	public RandomUniqueNumber(int startNumber,int endNumber){
 		int j=0;
-		int k=fnsk-skt;
-		this.startNumber=skt;
-		this.endNumber=fnsk;
+		int k=endNumber-startNumber;
+		this.startNumber=startNumber;
+		this.endNumber=endNumber;
 		this.sequence=1;
-		// For a reversed range the pool holds just skt. For an empty range it holds nothing, and
-		// getUniqueNumber then returns 0.
+		// For a reversed range the pool holds just startNumber. For an empty range it holds
+		// nothing, and getUniqueNumber then returns 0.
 		if(k<0){
 			k=1;
 			data=new int[k];
-            data[0]=skt;
+            data[0]=startNumber;
 		}
 		else{
 			data=new int[k];
-	        for(int i=skt;i<fnsk;i++){
+	        for(int i=startNumber;i<endNumber;i++){
 	        	data[j]=i;
 	        	j++;
 	        }
@@ -38,22 +38,22 @@ public class RandomUniqueNumber {
 	}
 	
 	/**
-	 * Steps by sek. For example, (0, 10, 2) holds 0, 2, 4, 6 and 8.
+	 * Steps by sequence. For example, (0, 10, 2) holds 0, 2, 4, 6 and 8.
 	 */
-	public RandomUniqueNumber(int skt,int fnsk,int sek){
+	public RandomUniqueNumber(int startNumber,int endNumber,int sequence){
 		int j=0;
-		int k=fnsk-skt;
-		this.startNumber=skt;
-		this.endNumber=fnsk;
-		this.sequence=sek;
+		int k=endNumber-startNumber;
+		this.startNumber=startNumber;
+		this.endNumber=endNumber;
+		this.sequence=sequence;
 		if(k<0){
 			k=1;
 			data=new int[k];
-            data[0]=skt;
+            data[0]=startNumber;
 		}
 		else{
 			data=new int[(k+sequence-1)/sequence];
-	        for(int i=skt;i<fnsk;i+=sequence){
+	        for(int i=startNumber;i<endNumber;i+=sequence){
 	        	data[j]=i;
 	        	j++;
 	        }

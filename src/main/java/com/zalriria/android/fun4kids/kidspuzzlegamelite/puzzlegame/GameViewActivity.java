@@ -337,13 +337,13 @@ public class GameViewActivity extends BaseActivity {
 
 	public void readPreferences() {
 		// restore the saved game index
-		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		gameIndex = prefs.getInt(STATE_GAME_INDEX + getLocalClassName(), 0);
 	}
 
 	private void persistData() {
-		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = prefs.edit();
 		// save the index
 		prefsEditor.putInt(STATE_GAME_INDEX + getLocalClassName(), gameIndex);

@@ -18,7 +18,7 @@ public class PuzzleData {
 	int icon;
 	int sound;
 	int groupNo;
-	int gravity=0;
+	int gravity=CUSTOM;
 	boolean isTextSetted=false;
 	boolean isIconSetted=false;
 	boolean isPictureDimensionSetted=false;
@@ -271,11 +271,11 @@ public class PuzzleData {
 	}
 
 	public void setGravity(int gravity){
-		if(gravity==1 || gravity==0){
+		if(gravity==CENTER || gravity==CUSTOM){
 			this.gravity=gravity;
 		}
 		else{
-			this.gravity=0;
+			this.gravity=CUSTOM;
 		}
 	}
 	

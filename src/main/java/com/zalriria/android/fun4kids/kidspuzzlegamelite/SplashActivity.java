@@ -29,8 +29,7 @@ public class SplashActivity extends Activity {
 				public void run() {
 					setProgressBarIndeterminateVisibility(Boolean.FALSE);
 					// the main screen is started through the package's own action
-					final Intent i = new Intent(
-							new StringBuilder(getPackageName()).append(MAIN_ACTIVITY).toString());
+					final Intent i = new Intent(getPackageName() + MAIN_ACTIVITY);
 					
 					// Some activity must declare this action in an intent filter, otherwise
 					// startActivity throws ActivityNotFoundException.

@@ -172,7 +172,6 @@ public class GameViewActivity extends BaseActivity {
 			index = dragDropData[0].addChild(PuzzleData.TRANSPARENT_PICTURE, transPictures[gameIndex], onBackgroundRunnable);
 			transparentPicture = dragDropData[0].getChild(index);
 			
-			int j=mask[randomNumber].length-1;
 			for(int i=0;i<mask[randomNumber].length;i++)
 			{
 				

@@ -70,8 +70,6 @@ public class PuzzleData {
 	 */
 	public PuzzleData(int type, int questionBackground){
 		this.type = type;
-		this.x = x;
-		this.y = y;
 		this.picture = questionBackground;
 	}
 	
